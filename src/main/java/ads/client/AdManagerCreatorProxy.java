@@ -2,6 +2,7 @@ package ads.client;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import internal.AdapterFactory;
 import internal.BaseProxy;
@@ -15,7 +16,7 @@ public final class AdManagerCreatorProxy extends BaseProxy{
         super(iBinder, "com.google.android.gms.ads.internal.client.IAdManagerCreator", 0);
     }
 
-    public final IBinder createAdManager(BinderWrapper context, SizeSpec size, String unitId, AdapterFactory source, int some) {
+    public final IBinder createAdManager(BinderWrapper context, SizeSpec size, String unitId, AdapterFactory source, int some) throws RemoteException {
         // Fields are written in the order the remote side reads them, so reordering or dropping
         // one shifts every later value.
         Parcel parcel = obtainRequest();

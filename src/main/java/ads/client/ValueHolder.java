@@ -3,7 +3,7 @@ package ads.client;
 import android.content.Context;
 import android.os.RemoteException;
 
-import internal.AdLog;
+import ads.core.AdLog;
 import internal.AdapterState;
 import internal.ConfigState;
 import internal.MessageHandler;

@@ -1,0 +1,7 @@
+package ads.client;
+
+import android.os.RemoteException;
+
+public interface RemoteAdapter {
+    String getDescription() throws RemoteException;
+}

@@ -1,0 +1,9 @@
+package ads.core;
+
+public final class AdLoader {
+    public final ListenerForwarder forwarder;
+
+    public AdLoader(ListenerForwarder forwarder) {
+        this.forwarder = forwarder;
+    }
+}

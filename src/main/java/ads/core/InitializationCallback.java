@@ -1,0 +1,7 @@
+package ads.core;
+
+import android.os.RemoteException;
+
+public interface InitializationCallback {
+    void onInitializationComplete(boolean initialized) throws RemoteException;
+}

@@ -1,0 +1,6 @@
+package ads.core;
+
+import android.os.ConditionVariable;
+
+public final class ReleaseSignal extends ConditionVariable {
+}

@@ -1,0 +1,5 @@
+package ads.core;
+
+public final class Session {
+    public final SessionController controller = new SessionController();
+}

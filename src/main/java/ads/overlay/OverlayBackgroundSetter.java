@@ -1,0 +1,9 @@
+package ads.overlay;
+
+public final class OverlayBackgroundSetter {
+    public final AdOverlay overlay;
+
+    public OverlayBackgroundSetter(AdOverlay overlay) {
+        this.overlay = overlay;
+    }
+}

@@ -1,0 +1,7 @@
+package async;
+
+public final class ExecutionFailure extends RuntimeException {
+    public ExecutionFailure(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,5 @@
+package async;
+
+public final class TaskSource {
+    public final PendingTask task = new PendingTask();
+}

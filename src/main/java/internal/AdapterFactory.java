@@ -1,0 +1,6 @@
+package internal;
+
+import android.os.IInterface;
+
+public interface AdapterFactory extends IInterface {
+}

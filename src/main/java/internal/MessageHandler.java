@@ -1,0 +1,5 @@
+package internal;
+
+public interface MessageHandler {
+    boolean onMessage(String message);
+}
