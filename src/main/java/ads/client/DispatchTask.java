@@ -789,7 +789,7 @@ public final class DispatchTask implements Runnable {
                PlayerInternal.deliverMessage(message);
                return;
             } catch (PlaybackFailure e) {
-               com.google.android.gms.internal.ads.d3_2.d("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+               Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                throw new RuntimeException(e);
             }
          }
