@@ -1,7 +1,6 @@
 package ads.client;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.os.Build;
@@ -45,7 +44,6 @@ import ads.core.NativeImage;
 import ads.core.NativeViewBinder;
 import ads.core.NativeViewController;
 import ads.core.NativeViewHost;
-import ads.core.PlatformInfo;
 import ads.core.PlaybackFailure;
 import ads.core.PlayerAdapter;
 import ads.core.PlayerComponentListener;
@@ -96,8 +94,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -282,7 +278,6 @@ public final class DispatchTask implements Runnable {
    private final void releaseAudioTrack() {
       AudioTrack audioTrack = (AudioTrack)this.target;
       ReleaseSignal signal = (ReleaseSignal)this.argument;
-      Object lock = AudioOutput.releaseLock;
 
       try {
          audioTrack.flush();
@@ -310,7 +305,7 @@ public final class DispatchTask implements Runnable {
    private final void notifyFailure() {
       FailureListenerRunner runner = (FailureListenerRunner)this.argument;
       synchronized(runner.lock) {
-         FailureListener listener = ((FailureListenerRunner)this.argument).listener;
+         FailureListener listener = runner.listener;
          if (listener != null) {
             Exception exception = ((PendingTask)this.target).getException();
             Objects.requireNonNull(exception, "null reference");
@@ -376,7 +371,6 @@ public final class DispatchTask implements Runnable {
             }
             return;
          case 6: {
-            OverlayLauncher launcher = AdsRuntime.instance.overlayLauncher;
             zzbql source = (zzbql)this.argument;
             OverlayLauncher.launch(source.a, (AdOverlayInfoParcel)this.target, true);
             return;
@@ -514,7 +508,7 @@ public final class DispatchTask implements Runnable {
                host.registerView(host.getAdChoicesId(), nativeAdViewForBackground, true);
             }
 
-            CompactList ids = (CompactList)AssetIds.mediaContainerIds;
+            CompactList ids = AssetIds.mediaContainerIds;
             int count = ids.size;
             ViewGroup mediaContainer = null;
             for (int i = 0; i < count; i++) {
@@ -668,16 +662,12 @@ public final class DispatchTask implements Runnable {
                if (!reporter.started) {
                   reporter.started = true;
                   if (AdEventReporter.isEnabled()) {
-                     DeviceUtils deviceUtils = AdsRuntime.instance.deviceUtils;
                      reporter.appName = DeviceUtils.getAppName(reporter.context);
                      reporter.appVersionCode = PackageVersionLookup.instance.getVersionCode(reporter.context);
                      // The flag is in milliseconds and serves as both the first delay and the
                      // period. A value of 60000 runs the reporter after 60 s and then every 60 s.
                      int intervalMs = (Integer)FlagAccess.instance.store.get(Flags.reportIntervalMs);
-                     ScheduledExecutorService scheduler = AdExecutors.scheduled;
-                     long interval = intervalMs;
-                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                     ((ScheduledThreadPoolExecutor)scheduler).scheduleAtFixedRate(reporter, interval, interval, unit);
+                     AdExecutors.scheduled.scheduleAtFixedRate(reporter, intervalMs, intervalMs, TimeUnit.MILLISECONDS);
                   }
                }
             }
@@ -690,7 +680,7 @@ public final class DispatchTask implements Runnable {
                   // Once the batch holds maxQueuedReports envelopes, further events are dropped
                   // rather than queued. With a limit of 100, the 101st event is discarded for as
                   // long as the count stays at 100.
-                  if (queued < ((Integer)flags.store.get(Flags.maxQueuedReports)).intValue()) {
+                  if (queued < (Integer)flags.store.get(Flags.maxQueuedReports)) {
                      MessageBuilder record = EventRecord.newBuilder();
                      int eventType = event.eventType;
                      // Every setter below writes into record.instance directly, so each one is
@@ -800,8 +790,7 @@ public final class DispatchTask implements Runnable {
             VideoEventDispatcher owner = (VideoEventDispatcher)this.target;
             Exception exception = (Exception)this.argument;
             VideoEventListener listener = owner.listener;
-            int sdkInt = PlatformInfo.sdkInt;
-            n8 collector = (n8)((PlayerComponentListener)listener).player.p;
+            n8 collector = ((PlayerComponentListener)listener).player.p;
             EventStamp stamp = collector.C();
             CodecErrorEvent event = new CodecErrorEvent(stamp, exception);
             // The stamp is stored under the same event id that is enqueued, so keep the two ids in
@@ -816,12 +805,10 @@ public final class DispatchTask implements Runnable {
             VideoEventDispatcher owner = (VideoEventDispatcher)this.target;
             VideoDimensions dimensions = (VideoDimensions)this.argument;
             VideoEventListener listener = owner.listener;
-            int sdkInt = PlatformInfo.sdkInt;
             PlayerComponentListener componentListener = (PlayerComponentListener)listener;
             m8 player = componentListener.player;
-            int sharedValue = m8.V;
             Objects.requireNonNull(player);
-            EventQueue queue = componentListener.player.k;
+            EventQueue queue = player.k;
             // Enqueued and flushed in one step, as in kind 23.
             queue.enqueue(25, new VideoSizeEvent(dimensions));
             queue.flush();
@@ -849,22 +836,13 @@ public final class DispatchTask implements Runnable {
                try {
                   Context context = owner.context;
                   if (!AppSetIdStore.getPreferences(context).edit().putString("app_set_id", appSetId).commit()) {
-                     String packageName = String.valueOf(context.getPackageName());
-                     Log.e("AppSet", packageName.length() != 0
-                           ? "Failed to store app set ID generated for App ".concat(packageName)
-                           : new String("Failed to store app set ID generated for App "));
+                     Log.e("AppSet", "Failed to store app set ID generated for App " + context.getPackageName());
                      throw new AppSetIdException("Failed to store the app set ID.");
                   }
 
                   AppSetIdStore.updateLastAccess(context);
-                  Context creationContext = owner.context;
-                  SharedPreferences preferences = AppSetIdStore.getPreferences(creationContext);
-                  long currentTimeMillis = System.currentTimeMillis();
-                  if (!preferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
-                     String packageName = String.valueOf(creationContext.getPackageName());
-                     Log.e("AppSet", packageName.length() != 0
-                           ? "Failed to store app set ID creation time for App ".concat(packageName)
-                           : new String("Failed to store app set ID creation time for App "));
+                  if (!AppSetIdStore.getPreferences(context).edit().putLong("app_set_id_creation_time", System.currentTimeMillis()).commit()) {
+                     Log.e("AppSet", "Failed to store app set ID creation time for App " + context.getPackageName());
                      throw new AppSetIdException("Failed to store the app set ID creation time.");
                   }
                } catch (AppSetIdException e) {

@@ -7,7 +7,6 @@ import ads.core.AdLog;
 import internal.AdapterState;
 import internal.ConfigState;
 import internal.MessageHandler;
-import internal.UiHandler;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 
@@ -69,8 +68,7 @@ public final class ValueHolder implements MessageHandler, callback.AdCallback {
 
     @Override
     public final String toString(){
-        int kind = this.kind;
-        switch(kind){
+        switch(this.kind){
             case 0 :
                 // This may return null when the description could not be read.
                 return (String) this.text;
@@ -83,9 +81,6 @@ public final class ValueHolder implements MessageHandler, callback.AdCallback {
     public final boolean onMessage(String msg){
         // This assumes the kind 2 constructor, where target is a Context and text a String.
         Context ctx = (Context) this.target;
-        // Reads that make sure the shared utility state is loaded.
-        UiHandler uiHandler = util.AdUtils.uiHandler;
-        util.AdUtils adUtils = core.Services.instance.adUtils;
         util.AdUtils.dispatchMessage(ctx, (String) this.text, msg);
         return true;
     }

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.ads;
 import ads.core.EventQueue;
 
 public final class m8 {
-    public static int V;
     public final n8 p = new n8();
     public final EventQueue k = new EventQueue();
 }
