@@ -83,8 +83,15 @@ import wrapping.Handles;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.internal.ads.i0_2;
+import com.google.android.gms.internal.ads.k1_2;
 import com.google.android.gms.internal.ads.m8;
 import com.google.android.gms.internal.ads.n8;
+import com.google.android.gms.internal.ads.o1_2;
+import com.google.android.gms.internal.ads.p1_2;
+import com.google.android.gms.internal.ads.r1_2;
+import com.google.android.gms.internal.ads.v0_2;
+import com.google.android.gms.internal.ads.w1_2;
 import com.google.android.gms.internal.ads.zzbql;
 
 import java.io.DataOutputStream;
@@ -127,7 +134,7 @@ public final class DispatchTask implements Runnable {
       this.argument = executor;
    }
 
-   public DispatchTask(com.google.android.gms.internal.ads.r1_2 owner, JSONObject json) {
+   public DispatchTask(r1_2 owner, JSONObject json) {
       this.kind = 9;
       this.target = owner;
       this.argument = json;
@@ -355,7 +362,7 @@ public final class DispatchTask implements Runnable {
             try {
                adView.e.d(request.data);
             } catch (IllegalStateException e) {
-               com.google.android.gms.internal.ads.v0_2.b(adView.getContext()).a(e, "BaseAdView.loadAd");
+               v0_2.b(adView.getContext()).a(e, "BaseAdView.loadAd");
             }
             return;
          }
@@ -389,8 +396,8 @@ public final class DispatchTask implements Runnable {
                dataOutputStream.write(bytes);
             } catch (IOException e) {
                AdLog.error("Error transporting the ad response", e);
-               com.google.android.gms.internal.ads.k1_2 sdkState = AdsRuntime.instance.sdkState;
-               com.google.android.gms.internal.ads.v0_2.d(sdkState.e, sdkState.f).a(e, "LargeParcelTeleporter.pipeData.1");
+               k1_2 sdkState = AdsRuntime.instance.sdkState;
+               v0_2.d(sdkState.e, sdkState.f).a(e, "LargeParcelTeleporter.pipeData.1");
             } finally {
                try {
                   // Closing the DataOutputStream also closes the wrapped stream. The raw stream is
@@ -411,15 +418,15 @@ public final class DispatchTask implements Runnable {
          case 8: {
             PlayerAdapter owner = (PlayerAdapter)this.target;
             String message = (String)this.argument;
-            com.google.android.gms.internal.ads.o1_2 listener = owner.listener;
+            o1_2 listener = owner.listener;
             // With no listener set, the error message is dropped.
             if (listener != null) {
-               ((com.google.android.gms.internal.ads.p1_2)listener).e("ExoPlayerAdapter error", message);
+               ((p1_2)listener).e("ExoPlayerAdapter error", message);
             }
             return;
          }
          case 9:
-            ((com.google.android.gms.internal.ads.r1_2)this.target).J0("AFMA_updateActiveView", (JSONObject)this.argument);
+            ((r1_2)this.target).J0("AFMA_updateActiveView", (JSONObject)this.argument);
             return;
          case 10: {
             NativeViewController owner = (NativeViewController)this.target;
@@ -477,7 +484,7 @@ public final class DispatchTask implements Runnable {
                   NativeViewBinder.applyPlacement(params, info.placement);
                }
 
-               nativeAdViewForBackground = new com.google.android.gms.internal.ads.i0_2(hostContext, info, params);
+               nativeAdViewForBackground = new i0_2(hostContext, info, params);
                nativeAdViewForBackground.setContentDescription((CharSequence)FlagAccess.instance.store.get(Flags.adChoicesContentDescription));
             }
 
@@ -523,7 +530,7 @@ public final class DispatchTask implements Runnable {
             // container.
             owner.executor.execute(new MediaContainerTask(owner, mediaContainer));
             if (mediaContainer != null) {
-               com.google.android.gms.internal.ads.r1_2 webView;
+               r1_2 webView;
                // Order of preference: the primary media view, then the fallback media view if its
                // flag is on, then the main image.
                if (owner.attachMediaView(mediaContainer, true)) {
@@ -592,7 +599,7 @@ public final class DispatchTask implements Runnable {
                   webView = current.getFallbackView();
                }
 
-               webView.F0(new com.google.android.gms.internal.ads.w1_2(host, mediaContainer));
+               webView.F0(new w1_2(host, mediaContainer));
             }
             return;
          }
