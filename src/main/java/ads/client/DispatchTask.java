@@ -83,10 +83,10 @@ import wrapping.Handles;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.internal.ads.EventCollector;
+import com.google.android.gms.internal.ads.Player;
 import com.google.android.gms.internal.ads.i0_2;
 import com.google.android.gms.internal.ads.k1_2;
-import com.google.android.gms.internal.ads.m8;
-import com.google.android.gms.internal.ads.n8;
 import com.google.android.gms.internal.ads.o1_2;
 import com.google.android.gms.internal.ads.p1_2;
 import com.google.android.gms.internal.ads.r1_2;
@@ -797,13 +797,13 @@ public final class DispatchTask implements Runnable {
             VideoEventDispatcher owner = (VideoEventDispatcher)this.target;
             Exception exception = (Exception)this.argument;
             VideoEventListener listener = owner.listener;
-            n8 collector = ((PlayerComponentListener)listener).player.p;
-            EventStamp stamp = collector.C();
+            EventCollector collector = ((PlayerComponentListener)listener).player.collector;
+            EventStamp stamp = collector.stamp();
             CodecErrorEvent event = new CodecErrorEvent(stamp, exception);
             // The stamp is stored under the same event id that is enqueued, so keep the two ids in
             // step. flush is called right after each enqueue.
-            collector.i.put(1030, stamp);
-            EventQueue queue = collector.j;
+            collector.stamps.put(1030, stamp);
+            EventQueue queue = collector.events;
             queue.enqueue(1030, event);
             queue.flush();
             return;
@@ -813,9 +813,9 @@ public final class DispatchTask implements Runnable {
             VideoDimensions dimensions = (VideoDimensions)this.argument;
             VideoEventListener listener = owner.listener;
             PlayerComponentListener componentListener = (PlayerComponentListener)listener;
-            m8 player = componentListener.player;
+            Player player = componentListener.player;
             Objects.requireNonNull(player);
-            EventQueue queue = player.k;
+            EventQueue queue = player.events;
             // Enqueued and flushed in one step, as in kind 23.
             queue.enqueue(25, new VideoSizeEvent(dimensions));
             queue.flush();

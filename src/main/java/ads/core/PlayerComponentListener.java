@@ -1,11 +1,11 @@
 package ads.core;
 
-import com.google.android.gms.internal.ads.m8;
+import com.google.android.gms.internal.ads.Player;
 
 public final class PlayerComponentListener implements VideoEventListener {
-    public final m8 player;
+    public final Player player;
 
-    public PlayerComponentListener(m8 player) {
+    public PlayerComponentListener(Player player) {
         this.player = player;
     }
 }

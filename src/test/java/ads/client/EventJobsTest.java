@@ -32,7 +32,7 @@ import ads.core.VideoDimensions;
 import ads.core.VideoEventDispatcher;
 import ads.core.VideoSizeEvent;
 
-import com.google.android.gms.internal.ads.m8;
+import com.google.android.gms.internal.ads.Player;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,10 +181,10 @@ public class EventJobsTest {
 
     @Test
     public void videoEventsReachPlayerListeners() {
-        m8 player = new m8();
+        Player player = new Player();
         List<Object> events = new ArrayList<>();
-        player.p.j.addListener((id, event) -> events.add(List.of(id, event)));
-        player.k.addListener((id, event) -> events.add(List.of(id, event)));
+        player.collector.events.addListener((id, event) -> events.add(List.of(id, event)));
+        player.events.addListener((id, event) -> events.add(List.of(id, event)));
         VideoEventDispatcher dispatcher = new VideoEventDispatcher(new PlayerComponentListener(player));
         Exception error = new IllegalStateException("codec");
         new DispatchTask(dispatcher, error).run();
@@ -194,7 +194,7 @@ public class EventJobsTest {
         CodecErrorEvent codec = (CodecErrorEvent) ((List<?>) events.get(0)).get(1);
         assertEquals(List.of(1030, codec), events.get(0));
         assertSame(error, codec.error);
-        assertSame(codec.stamp, player.p.i.get(1030));
+        assertSame(codec.stamp, player.collector.stamps.get(1030));
         VideoSizeEvent resized = (VideoSizeEvent) ((List<?>) events.get(1)).get(1);
         assertEquals(List.of(25, resized), events.get(1));
         assertSame(size, resized.dimensions);

@@ -8,11 +8,11 @@ import ads.core.EventStamp;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class n8 {
-    public final Map<Integer, EventStamp> i = new ConcurrentHashMap<>();
-    public final EventQueue j = new EventQueue();
+public final class EventCollector {
+    public final Map<Integer, EventStamp> stamps = new ConcurrentHashMap<>();
+    public final EventQueue events = new EventQueue();
 
-    public EventStamp C() {
+    public EventStamp stamp() {
         return new EventStamp(SystemClock.elapsedRealtime());
     }
 }
