@@ -83,16 +83,16 @@ import wrapping.Handles;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.internal.ads.ErrorReporter;
 import com.google.android.gms.internal.ads.EventCollector;
+import com.google.android.gms.internal.ads.OverlaySource;
 import com.google.android.gms.internal.ads.Player;
+import com.google.android.gms.internal.ads.SdkState;
 import com.google.android.gms.internal.ads.i0_2;
-import com.google.android.gms.internal.ads.k1_2;
 import com.google.android.gms.internal.ads.o1_2;
 import com.google.android.gms.internal.ads.p1_2;
 import com.google.android.gms.internal.ads.r1_2;
-import com.google.android.gms.internal.ads.v0_2;
 import com.google.android.gms.internal.ads.w1_2;
-import com.google.android.gms.internal.ads.zzbql;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -108,7 +108,7 @@ import org.json.JSONObject;
 /**
  * Runs one of several small jobs on whatever executor it is posted to. Each constructor fixes
  * kind, and run() switches on kind to decide how target and argument are cast. Target is not
- * always the first parameter: the zzbql, ContinuationRunner, FailureListenerRunner and
+ * always the first parameter: the OverlaySource, ContinuationRunner, FailureListenerRunner and
  * QueueDispatcher constructors store their second parameter there.
  */
 public final class DispatchTask implements Runnable {
@@ -158,7 +158,7 @@ public final class DispatchTask implements Runnable {
       this.argument = client;
    }
 
-   public DispatchTask(zzbql source, AdOverlayInfoParcel parcel) {
+   public DispatchTask(OverlaySource source, AdOverlayInfoParcel parcel) {
       this.kind = 6;
       this.target = parcel;
       this.argument = source;
@@ -362,7 +362,7 @@ public final class DispatchTask implements Runnable {
             try {
                adView.e.d(request.data);
             } catch (IllegalStateException e) {
-               v0_2.b(adView.getContext()).a(e, "BaseAdView.loadAd");
+               ErrorReporter.of(adView.getContext()).report(e, "BaseAdView.loadAd");
             }
             return;
          }
@@ -378,8 +378,8 @@ public final class DispatchTask implements Runnable {
             }
             return;
          case 6: {
-            zzbql source = (zzbql)this.argument;
-            OverlayLauncher.launch(source.a, (AdOverlayInfoParcel)this.target, true);
+            OverlaySource source = (OverlaySource)this.argument;
+            OverlayLauncher.launch(source.context, (AdOverlayInfoParcel)this.target, true);
             return;
          }
          case 7: {
@@ -396,8 +396,8 @@ public final class DispatchTask implements Runnable {
                dataOutputStream.write(bytes);
             } catch (IOException e) {
                AdLog.error("Error transporting the ad response", e);
-               k1_2 sdkState = AdsRuntime.instance.sdkState;
-               v0_2.d(sdkState.e, sdkState.f).a(e, "LargeParcelTeleporter.pipeData.1");
+               SdkState sdkState = AdsRuntime.instance.sdkState;
+               ErrorReporter.of(sdkState.context, sdkState.sdkInfo).report(e, "LargeParcelTeleporter.pipeData.1");
             } finally {
                try {
                   // Closing the DataOutputStream also closes the wrapped stream. The raw stream is

@@ -10,7 +10,7 @@ public final class SdkInitializer implements InitializationStatusSource {
     private volatile boolean initialized;
 
     public void initialize(Context context) {
-        AdsRuntime.instance.sdkState.e = context.getApplicationContext();
+        AdsRuntime.instance.sdkState.context = context.getApplicationContext();
         initialized = true;
     }
 

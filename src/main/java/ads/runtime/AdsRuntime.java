@@ -2,10 +2,10 @@ package ads.runtime;
 
 import ads.core.SdkInfo;
 
-import com.google.android.gms.internal.ads.k1_2;
+import com.google.android.gms.internal.ads.SdkState;
 
 public final class AdsRuntime {
     public static final AdsRuntime instance = new AdsRuntime();
     public final Registrations registrations = new Registrations();
-    public final k1_2 sdkState = new k1_2(new SdkInfo("1.0"));
+    public final SdkState sdkState = new SdkState(new SdkInfo("1.0"));
 }

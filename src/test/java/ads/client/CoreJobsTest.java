@@ -28,9 +28,9 @@ import ads.util.RegistrationCheck;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.internal.ads.OverlaySource;
 import com.google.android.gms.internal.ads.p1_2;
 import com.google.android.gms.internal.ads.r1_2;
-import com.google.android.gms.internal.ads.zzbql;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -63,7 +63,7 @@ public class CoreJobsTest {
         boolean[] status = new boolean[1];
         new DispatchTask(initializer, (Context) app).run();
         new DispatchTask(initializer, initialized -> status[0] = initialized).run();
-        assertSame(app, AdsRuntime.instance.sdkState.e);
+        assertSame(app, AdsRuntime.instance.sdkState.context);
         assertTrue(status[0]);
     }
 
@@ -77,7 +77,7 @@ public class CoreJobsTest {
 
     @Test
     public void overlayOpensWithParcelAndTakesBackground() {
-        new DispatchTask(new zzbql(app), new AdOverlayInfoParcel("https://ads.test/overlay")).run();
+        new DispatchTask(new OverlaySource(app), new AdOverlayInfoParcel("https://ads.test/overlay")).run();
         Intent started = shadowOf(app).getNextStartedActivity();
         AdOverlayActivity activity = Robolectric.buildActivity(AdOverlayActivity.class, started).setup().get();
         assertEquals("https://ads.test/overlay", activity.overlay.info.url);
