@@ -83,16 +83,16 @@ import wrapping.Handles;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.ErrorReporter;
 import com.google.android.gms.internal.ads.EventCollector;
 import com.google.android.gms.internal.ads.OverlaySource;
+import com.google.android.gms.internal.ads.PageLoadListener;
 import com.google.android.gms.internal.ads.Player;
 import com.google.android.gms.internal.ads.SdkState;
 import com.google.android.gms.internal.ads.i0_2;
 import com.google.android.gms.internal.ads.o1_2;
 import com.google.android.gms.internal.ads.p1_2;
-import com.google.android.gms.internal.ads.r1_2;
-import com.google.android.gms.internal.ads.w1_2;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -134,7 +134,7 @@ public final class DispatchTask implements Runnable {
       this.argument = executor;
    }
 
-   public DispatchTask(r1_2 owner, JSONObject json) {
+   public DispatchTask(AdWebView owner, JSONObject json) {
       this.kind = 9;
       this.target = owner;
       this.argument = json;
@@ -426,7 +426,7 @@ public final class DispatchTask implements Runnable {
             return;
          }
          case 9:
-            ((r1_2)this.target).J0("AFMA_updateActiveView", (JSONObject)this.argument);
+            ((AdWebView)this.target).callJavaScript("AFMA_updateActiveView", (JSONObject)this.argument);
             return;
          case 10: {
             NativeViewController owner = (NativeViewController)this.target;
@@ -530,7 +530,7 @@ public final class DispatchTask implements Runnable {
             // container.
             owner.executor.execute(new MediaContainerTask(owner, mediaContainer));
             if (mediaContainer != null) {
-               r1_2 webView;
+               AdWebView webView;
                // Order of preference: the primary media view, then the fallback media view if its
                // flag is on, then the main image.
                if (owner.attachMediaView(mediaContainer, true)) {
@@ -599,7 +599,7 @@ public final class DispatchTask implements Runnable {
                   webView = current.getFallbackView();
                }
 
-               webView.F0(new w1_2(host, mediaContainer));
+               webView.setPageLoadListener(new PageLoadListener(host, mediaContainer));
             }
             return;
          }

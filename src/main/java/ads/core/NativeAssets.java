@@ -2,15 +2,15 @@ package ads.core;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.r1_2;
+import com.google.android.gms.internal.ads.AdWebView;
 
 public final class NativeAssets {
     public View adChoicesView;
     private final AdChoicesInfo adChoicesInfo;
-    private final r1_2 videoView;
-    private final r1_2 fallbackView;
+    private final AdWebView videoView;
+    private final AdWebView fallbackView;
 
-    public NativeAssets(AdChoicesInfo adChoicesInfo, r1_2 videoView, r1_2 fallbackView) {
+    public NativeAssets(AdChoicesInfo adChoicesInfo, AdWebView videoView, AdWebView fallbackView) {
         this.adChoicesInfo = adChoicesInfo;
         this.videoView = videoView;
         this.fallbackView = fallbackView;
@@ -20,11 +20,11 @@ public final class NativeAssets {
         return adChoicesInfo;
     }
 
-    public r1_2 getVideoView() {
+    public AdWebView getVideoView() {
         return videoView;
     }
 
-    public r1_2 getFallbackView() {
+    public AdWebView getFallbackView() {
         return fallbackView;
     }
 }

@@ -28,9 +28,9 @@ import ads.util.RegistrationCheck;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.OverlaySource;
 import com.google.android.gms.internal.ads.p1_2;
-import com.google.android.gms.internal.ads.r1_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -162,7 +162,7 @@ public class CoreJobsTest {
 
     @Test
     public void activeViewUpdateCallsPageFunction() throws Exception {
-        r1_2 webView = new r1_2(app);
+        AdWebView webView = new AdWebView(app);
         new DispatchTask(webView, new JSONObject().put("visible", true)).run();
         assertEquals("AFMA_updateActiveView({\"visible\":true});", shadowOf(webView).getLastEvaluatedJavascript());
     }

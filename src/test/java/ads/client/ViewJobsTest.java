@@ -41,8 +41,8 @@ import ads.core.ViewTrackingState;
 import ads.layout.AdContainerLayout;
 import wrapping.Handles;
 
+import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.i0_2;
-import com.google.android.gms.internal.ads.r1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,8 +112,8 @@ public class ViewJobsTest {
 
     @Test
     public void mediaContainerGetsVideoViewAndPageLoadTellsHost() {
-        r1_2 video = new r1_2(app);
-        NativeViewBinder binder = bind(NativeTemplate.UNIFIED, new NativeAssets(null, video, new r1_2(app)));
+        AdWebView video = new AdWebView(app);
+        NativeViewBinder binder = bind(NativeTemplate.UNIFIED, new NativeAssets(null, video, new AdWebView(app)));
         assertSame(media, binder.mediaContainer);
         assertSame(video, media.getChildAt(0));
         shadowOf((WebView) video).getWebViewClient().onPageFinished(video, "about:blank");
@@ -122,7 +122,7 @@ public class ViewJobsTest {
 
     @Test
     public void fallbackViewOnlyWithItsFlag() {
-        r1_2 fallback = new r1_2(app);
+        AdWebView fallback = new AdWebView(app);
         bind(NativeTemplate.UNIFIED, new NativeAssets(null, null, fallback));
         assertSame(fallback, media.getChildAt(0));
         FlagAccess.instance.store.put(Flags.fallbackMediaViewEnabled, false);

@@ -6,27 +6,27 @@ import android.webkit.WebViewClient;
 
 import org.json.JSONObject;
 
-public class r1_2 extends WebView {
-    private volatile w1_2 loadListener;
+public class AdWebView extends WebView {
+    private volatile PageLoadListener loadListener;
 
-    public r1_2(Context context) {
+    public AdWebView(Context context) {
         super(context);
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                w1_2 listener = loadListener;
+                PageLoadListener listener = loadListener;
                 if (listener != null) {
-                    listener.a();
+                    listener.onPageLoaded();
                 }
             }
         });
     }
 
-    public void J0(String function, JSONObject json) {
+    public void callJavaScript(String function, JSONObject json) {
         evaluateJavascript(function + "(" + json + ");", null);
     }
 
-    public void F0(w1_2 listener) {
+    public void setPageLoadListener(PageLoadListener listener) {
         loadListener = listener;
     }
 }

@@ -4,16 +4,16 @@ import android.view.ViewGroup;
 
 import ads.core.NativeViewHost;
 
-public final class w1_2 {
+public final class PageLoadListener {
     private final NativeViewHost host;
     private final ViewGroup mediaContainer;
 
-    public w1_2(NativeViewHost host, ViewGroup mediaContainer) {
+    public PageLoadListener(NativeViewHost host, ViewGroup mediaContainer) {
         this.host = host;
         this.mediaContainer = mediaContainer;
     }
 
-    public void a() {
+    public void onPageLoaded() {
         host.mediaContainer = mediaContainer;
     }
 }
