@@ -83,16 +83,16 @@ import wrapping.Handles;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.internal.ads.AdChoicesView;
 import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.ErrorReporter;
 import com.google.android.gms.internal.ads.EventCollector;
+import com.google.android.gms.internal.ads.LoggingPlayerListener;
 import com.google.android.gms.internal.ads.OverlaySource;
 import com.google.android.gms.internal.ads.PageLoadListener;
 import com.google.android.gms.internal.ads.Player;
+import com.google.android.gms.internal.ads.PlayerListener;
 import com.google.android.gms.internal.ads.SdkState;
-import com.google.android.gms.internal.ads.i0_2;
-import com.google.android.gms.internal.ads.o1_2;
-import com.google.android.gms.internal.ads.p1_2;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -418,10 +418,10 @@ public final class DispatchTask implements Runnable {
          case 8: {
             PlayerAdapter owner = (PlayerAdapter)this.target;
             String message = (String)this.argument;
-            o1_2 listener = owner.listener;
+            PlayerListener listener = owner.listener;
             // With no listener set, the error message is dropped.
             if (listener != null) {
-               ((p1_2)listener).e("ExoPlayerAdapter error", message);
+               ((LoggingPlayerListener)listener).onError("ExoPlayerAdapter error", message);
             }
             return;
          }
@@ -484,7 +484,7 @@ public final class DispatchTask implements Runnable {
                   NativeViewBinder.applyPlacement(params, info.placement);
                }
 
-               nativeAdViewForBackground = new i0_2(hostContext, info, params);
+               nativeAdViewForBackground = new AdChoicesView(hostContext, info, params);
                nativeAdViewForBackground.setContentDescription((CharSequence)FlagAccess.instance.store.get(Flags.adChoicesContentDescription));
             }
 

@@ -1,7 +1,7 @@
 package ads.core;
 
-import com.google.android.gms.internal.ads.o1_2;
+import com.google.android.gms.internal.ads.PlayerListener;
 
 public final class PlayerAdapter {
-    public volatile o1_2 listener;
+    public volatile PlayerListener listener;
 }

@@ -29,8 +29,8 @@ import ads.util.RegistrationCheck;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.LoggingPlayerListener;
 import com.google.android.gms.internal.ads.OverlaySource;
-import com.google.android.gms.internal.ads.p1_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -155,7 +155,7 @@ public class CoreJobsTest {
     public void playerErrorReachesListenerOnlyWhenSet() {
         PlayerAdapter adapter = new PlayerAdapter();
         new DispatchTask(adapter, "dropped").run();
-        adapter.listener = new p1_2();
+        adapter.listener = new LoggingPlayerListener();
         new DispatchTask(adapter, "decoder failed").run();
         assertEquals(List.of("ExoPlayerAdapter error: decoder failed"), logged());
     }

@@ -41,8 +41,8 @@ import ads.core.ViewTrackingState;
 import ads.layout.AdContainerLayout;
 import wrapping.Handles;
 
+import com.google.android.gms.internal.ads.AdChoicesView;
 import com.google.android.gms.internal.ads.AdWebView;
-import com.google.android.gms.internal.ads.i0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class ViewJobsTest {
     public void builtAdChoicesViewGoesToOverlayWithPlacement() {
         host.assetViews.put("3011", new FrameLayout(app));
         bind(NativeTemplate.LEGACY, new NativeAssets(new AdChoicesInfo("Why this ad", 3), null, null));
-        i0_2 view = (i0_2) ((AdContainerLayout) overlayFrame.getChildAt(0)).getChildAt(0);
+        AdChoicesView view = (AdChoicesView) ((AdContainerLayout) overlayFrame.getChildAt(0)).getChildAt(0);
         assertEquals("Why this ad", view.getText().toString());
         assertEquals("Ad Choices", view.getContentDescription());
         int[] rules = ((RelativeLayout.LayoutParams) view.getLayoutParams()).getRules();

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import ads.core.AdChoicesInfo;
 
-public final class i0_2 extends TextView {
-    public i0_2(Context context, AdChoicesInfo info, RelativeLayout.LayoutParams params) {
+public final class AdChoicesView extends TextView {
+    public AdChoicesView(Context context, AdChoicesInfo info, RelativeLayout.LayoutParams params) {
         super(context);
         setText(info.text);
         setLayoutParams(params);

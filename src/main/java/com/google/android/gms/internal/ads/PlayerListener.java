@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.ads;
 
-public interface o1_2 {
+public interface PlayerListener {
 }
