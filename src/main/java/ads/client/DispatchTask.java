@@ -360,7 +360,7 @@ public final class DispatchTask implements Runnable {
             // An IllegalStateException from loading is reported under "BaseAdView.loadAd" and not
             // rethrown, so it does not escape run().
             try {
-               adView.e.d(request.data);
+               adView.controller.loadAd(request.data);
             } catch (IllegalStateException e) {
                ErrorReporter.of(adView.getContext()).report(e, "BaseAdView.loadAd");
             }

@@ -104,11 +104,11 @@ public class CoreJobsTest {
         BaseAdView view = new BaseAdView(app);
         LoadRequest request = new LoadRequest(new Bundle());
         new DispatchTask(view, request).run();
-        assertNull(view.e.request);
+        assertNull(view.controller.request);
         assertEquals(List.of("BaseAdView.loadAd (SDK 1.0) / The ad unit ID must be set before loadAd is called."), logged());
-        view.e.adUnitId = "unit";
+        view.controller.adUnitId = "unit";
         new DispatchTask(view, request).run();
-        assertSame(request.data, view.e.request);
+        assertSame(request.data, view.controller.request);
     }
 
     @Test

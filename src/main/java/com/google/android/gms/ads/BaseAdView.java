@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import ads.request.AdViewController;
 
 public class BaseAdView extends ViewGroup {
-    public final AdViewController e = new AdViewController();
+    public final AdViewController controller = new AdViewController();
 
     public BaseAdView(Context context) {
         super(context);
