@@ -438,16 +438,16 @@ public final class DispatchTask implements Runnable {
             NativeViewHost host = (NativeViewHost)this.argument;
 
             // The ad choices container is the first of the known asset views that is a ViewGroup.
-            ViewGroup viewGroup = null;
+            ViewGroup adChoicesContainer = null;
             // Only custom and unified templates look for an ad choices container. For other
-            // templates viewGroup stays null, and the view is placed in a new overlay layout
+            // templates adChoicesContainer stays null, and the view is placed in a new overlay layout
             // instead.
             if (owner.template.isCustom() || owner.template.isUnified()) {
-               String[] strings = new String[]{"1098", "3011"};
+               String[] adChoicesIds = new String[]{"1098", "3011"};
                for (int i = 0; i < 2; i++) {
-                  View view = host.findView(strings[i]);
+                  View view = host.findView(adChoicesIds[i]);
                   if (view != null && view instanceof ViewGroup) {
-                     viewGroup = (ViewGroup)view;
+                     adChoicesContainer = (ViewGroup)view;
                      break;
                   }
                }
@@ -463,56 +463,56 @@ public final class DispatchTask implements Runnable {
                currentView = assets.adChoicesView;
             }
 
-            View nativeAdViewForBackground;
+            View adChoicesView;
             // An existing ad choices view is reused. Otherwise one is built only when the assets
             // carry an AdChoicesInfo; with neither, nothing is added or registered.
             if (currentView != null) {
                synchronized(assets) {
-                  nativeAdViewForBackground = assets.adChoicesView;
+                  adChoicesView = assets.adChoicesView;
                }
 
                AdChoicesOptions options = owner.adChoicesOptions;
-               if (options != null && viewGroup == null) {
+               if (options != null && adChoicesContainer == null) {
                   NativeViewBinder.applyPlacement(params, options.placement);
-                  nativeAdViewForBackground.setLayoutParams(params);
+                  adChoicesView.setLayoutParams(params);
                }
             } else if (!(assets.getAdChoicesInfo() instanceof AdChoicesInfo)) {
-               nativeAdViewForBackground = null;
+               adChoicesView = null;
             } else {
                AdChoicesInfo info = (AdChoicesInfo)assets.getAdChoicesInfo();
-               if (viewGroup == null) {
+               if (adChoicesContainer == null) {
                   NativeViewBinder.applyPlacement(params, info.placement);
                }
 
-               nativeAdViewForBackground = new AdChoicesView(hostContext, info, params);
-               nativeAdViewForBackground.setContentDescription((CharSequence)FlagAccess.instance.store.get(Flags.adChoicesContentDescription));
+               adChoicesView = new AdChoicesView(hostContext, info, params);
+               adChoicesView.setContentDescription((CharSequence)FlagAccess.instance.store.get(Flags.adChoicesContentDescription));
             }
 
-            if (nativeAdViewForBackground != null) {
+            if (adChoicesView != null) {
                // A View can have only one parent, and Android throws when adding a view that
                // already has one, so it is detached first.
-               if (nativeAdViewForBackground.getParent() instanceof ViewGroup) {
-                  ((ViewGroup)nativeAdViewForBackground.getParent()).removeView(nativeAdViewForBackground);
+               if (adChoicesView.getParent() instanceof ViewGroup) {
+                  ((ViewGroup)adChoicesView.getParent()).removeView(adChoicesView);
                }
 
-               if (viewGroup != null) {
+               if (adChoicesContainer != null) {
                   // The container's previous children are removed so that only the ad choices view
                   // remains in it.
-                  viewGroup.removeAllViews();
-                  viewGroup.addView(nativeAdViewForBackground);
+                  adChoicesContainer.removeAllViews();
+                  adChoicesContainer.addView(adChoicesView);
                } else {
                   // -1 is MATCH_PARENT, so the wrapper fills the overlay frame. When the frame is
                   // null, the view is still registered below but is not attached to any layout.
                   RelativeLayout layout = new AdContainerLayout(host.getContainerView().getContext());
                   layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                  layout.addView(nativeAdViewForBackground);
+                  layout.addView(adChoicesView);
                   FrameLayout frameLayout = host.getOverlayFrame();
                   if (frameLayout != null) {
                      frameLayout.addView(layout);
                   }
                }
 
-               host.registerView(host.getAdChoicesId(), nativeAdViewForBackground, true);
+               host.registerView(host.getAdChoicesId(), adChoicesView, true);
             }
 
             CompactList ids = AssetIds.mediaContainerIds;
