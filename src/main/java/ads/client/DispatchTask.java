@@ -454,9 +454,9 @@ public final class DispatchTask implements Runnable {
             }
 
             Context hostContext = host.getContainerView().getContext();
-            // -2 is WRAP_CONTENT. Placement is applied to these params only when no container
+            // Placement is applied to these params only when no container
             // ViewGroup was found.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             NativeAssets assets = owner.assets;
             View currentView;
             synchronized(assets) {
@@ -501,10 +501,10 @@ public final class DispatchTask implements Runnable {
                   adChoicesContainer.removeAllViews();
                   adChoicesContainer.addView(adChoicesView);
                } else {
-                  // -1 is MATCH_PARENT, so the wrapper fills the overlay frame. When the frame is
+                  // The wrapper fills the overlay frame. When the frame is
                   // null, the view is still registered below but is not attached to any layout.
                   RelativeLayout layout = new AdContainerLayout(host.getContainerView().getContext());
-                  layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                  layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                   layout.addView(adChoicesView);
                   FrameLayout frameLayout = host.getOverlayFrame();
                   if (frameLayout != null) {
@@ -583,7 +583,7 @@ public final class DispatchTask implements Runnable {
                               }
 
                               imageView.setScaleType(scaleType);
-                              imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                              imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                               mediaContainer.addView(imageView);
                            }
                         }
